@@ -109,7 +109,6 @@ public class GameTest extends GameHarness {
 		GamePlay.score = 9;
 		GamePlay.alboolean.set(0, false);
 		placeBall(w * 0.4f + w * 0.24f, h * 0.80f);
-		GamePlay.isintersect = false;
 		frame();
 		assertEquals(10, GamePlay.score);
 		assertEquals(2, GamePlay.alball.size());

@@ -41,8 +41,9 @@ public class LeaderboardTest extends GameHarness {
 		server.stop();
 	}
 
-	private List<LeaderboardServer.Entry> today() throws InterruptedException {
-		for (int i = 0; i < 100 && server.top("1", DAY, 10).isEmpty(); i++) {
+	/** Waits for the server to hold the given number of today's rows. */
+	private List<LeaderboardServer.Entry> today(int rows) throws InterruptedException {
+		for (int i = 0; i < 100 && server.top("1", DAY, 10).size() < rows; i++) {
 			Thread.sleep(50);
 		}
 		return server.top("1", DAY, 10);
@@ -98,7 +99,7 @@ public class LeaderboardTest extends GameHarness {
 			throws Exception {
 		startAtMenu(url);
 		submitAfterRound(30, "  Big Balance Man ");
-		List<LeaderboardServer.Entry> rows = today();
+		List<LeaderboardServer.Entry> rows = today(1);
 		assertEquals(1, rows.size());
 		assertEquals("Big_Balanc", rows.get(0).name);
 		assertEquals(30, rows.get(0).score);
@@ -109,12 +110,8 @@ public class LeaderboardTest extends GameHarness {
 		assertEquals(first, ShadowDialog.getLatestDialog());
 
 		touch(MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f + w * 0.1f);
-		server.stop();
-		server = new LeaderboardServer(0);
-		url = "http://localhost:" + server.port();
-		Defaultdata.scoreUrl = url;
 		submitAfterRound(25, "   ");
-		assertEquals("NA", today().get(0).name);
+		assertEquals("NA", today(2).get(1).name);
 	}
 
 	@Test
