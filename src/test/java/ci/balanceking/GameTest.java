@@ -15,6 +15,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import leaderBoard.ScoreFetch;
 
 import org.junit.Test;
@@ -132,7 +136,7 @@ public class GameTest extends GameHarness {
 		assertEquals(7, GamePlay.highScore);
 		assertEquals(60, GameOver.worldScore);
 		assertTrue(played(R.raw.gameover));
-		java.util.List<String> texts = frame();
+		List<String> texts = frame();
 		assertTrue(texts.contains("7"));
 		assertTrue(texts.contains("60"));
 
@@ -232,5 +236,26 @@ public class GameTest extends GameHarness {
 		controller.resume();
 		frame();
 		assertTrue(GamePlay.aly.get(0) > y);
+	}
+
+	@Test
+	public void advertisingIdLookupEndsQuietlyWithoutPlayServices()
+			throws Exception {
+		start(null);
+		final List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler old = Thread
+				.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		Ads.gaid = null;
+		activity.getIdThread();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t)) {
+				t.join(10000);
+			}
+		}
+		Thread.setDefaultUncaughtExceptionHandler(old);
+		assertTrue(crashes.isEmpty());
+		assertNull(Ads.gaid);
 	}
 }
