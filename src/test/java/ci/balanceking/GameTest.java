@@ -109,7 +109,7 @@ public class GameTest extends GameHarness {
 		frame();
 		assertTrue(GamePlay.aly.get(0) < y);
 
-		// Each zone of the bat takes the ball, its right end too.
+		// The bat's right end takes the ball too; the tenth point adds a ball.
 		GamePlay.score = 9;
 		GamePlay.alboolean.set(0, false);
 		placeBall(w * 0.4f + w * 0.24f, h * 0.80f);
