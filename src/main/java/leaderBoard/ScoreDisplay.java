@@ -123,7 +123,7 @@ public class ScoreDisplay {
 		g.drawText("WEEK", GameCanvas.width * 0.49f - textPaint.measureText("WEEK")
 				/ 2, GameCanvas.height * 0.17f, scorep);
 		g.drawText("MONTH", GameCanvas.width * 0.77f - textPaint
-				.measureText("MONTH") / 3, GameCanvas.height * 0.17f, scorep);
+				.measureText("MONTH") / 2, GameCanvas.height * 0.17f, scorep);
 		scorep.setColor(Color.BLACK);
 		g.drawText("NAME", GameCanvas.width * 0.21f - textPaint
 				.measureText("NAME") / 2, GameCanvas.height * 0.25f, scorep);

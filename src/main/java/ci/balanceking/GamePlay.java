@@ -367,7 +367,7 @@ public class GamePlay {
 					alminusx.set(i, x1[random.nextInt(x1.length)]);
 				} else if (ballx >= GameCanvas.width * (0.525f) && ballx < GameCanvas.width * (0.6f)) {
 					alminusx.set(i, x2[random.nextInt(x2.length)]);
-				} else if (ballx >= GameCanvas.width * (0.6f) && ballx < GameCanvas.width * (0.62f)) {
+				} else if (ballx >= GameCanvas.width * (0.6f) && ballx < GameCanvas.width * (0.625f)) {
 					alminusx.set(i, x1[random.nextInt(x1.length)]);
 				} else if (ballx >= GameCanvas.width * (0.625f) && ballx < GameCanvas.width * (0.7f)) {
 					alminusx.set(i, x2[random.nextInt(x2.length)]);
@@ -421,7 +421,7 @@ public class GamePlay {
 					alminusx.set(i, excessValue1);
 
 				} else if (alminusx.get(i) > 0 && isintersect) {
-					excessValue1 = x1[random.nextInt(x1.length)];
+					excessValue1 = x2[random.nextInt(x2.length)];
 					alminusx.set(i, excessValue1);
 				}
 			}
@@ -472,13 +472,14 @@ public class GamePlay {
 		alball.add(GamePlay.bgcounter);
 		aly.add(GameCanvas.height * 0.1f);
 		alx.add(GameCanvas.width * 0.05f);
-		// The first ball gets speed 9, adding 4.5 px per frame to its fall; a tenth ball gets 0.
-		alspeed.add(10f - alball.size());
+		// The first ball gets speed 9, adding 4.5 px per frame to its fall; a tenth ball and every
+		// later one gets 0.
+		alspeed.add(10f - Math.min(alball.size(), 10));
 		// For the first ball this is 0.009w - 0.0015w = 0.0075w, about 8 px on a 1080 px wide
 		// screen.
 		alminusx.add(GameCanvas.width * 0.009f - (alball.size() * (GameCanvas.width * 0.0015f)));
 		alminusy.add(
-				GameCanvas.height * 0.032f - (alball.size() * GameCanvas.height * 0.003f));
+				GameCanvas.height * 0.032f - (Math.min(alball.size(), 10) * GameCanvas.height * 0.003f));
 		alcounter1.add(0);
 		alcounter2.add(0);
 		alboolean.add(false);

@@ -63,7 +63,10 @@ public class MainActivity extends Activity {
 
 		TelephonyManager telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		Ads.IMEI = telephonyManager.getDeviceId();
+		try {
+			Ads.IMEI = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+		}
 
 		try {
 

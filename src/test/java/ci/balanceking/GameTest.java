@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -24,6 +25,7 @@ import leaderBoard.ScoreFetch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +43,10 @@ public class GameTest extends GameHarness {
 
 	@Test
 	public void splashTypesLoadingThenGivesWayToMenu() throws Exception {
+		// The game starts even when the phone-state permission is not granted.
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE))
+				.setReadPhoneStatePermission(false);
 		start(null);
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels,
 				view.getWidth());
@@ -117,6 +123,19 @@ public class GameTest extends GameHarness {
 		assertEquals(10, GamePlay.score);
 		assertEquals(2, GamePlay.alball.size());
 		assertTrue(GameCanvas.isGamePlay);
+
+		// The hundredth point adds an eleventh ball, which falls like the others.
+		while (GamePlay.alball.size() < 10) {
+			GamePlay.generateBall();
+		}
+		GamePlay.score = 99;
+		GamePlay.alboolean.set(0, false);
+		placeBall(w * 0.4f + w * 0.24f, h * 0.80f);
+		frame();
+		assertEquals(11, GamePlay.alball.size());
+		y = GamePlay.aly.get(10);
+		frame();
+		assertTrue(GamePlay.aly.get(10) > y);
 	}
 
 	@Test
