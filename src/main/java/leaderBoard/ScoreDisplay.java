@@ -28,28 +28,28 @@ public class ScoreDisplay {
 		try {
 			// Each list is flat, three strings per entry: name, score, country. Entry i sits at
 			// i*3, i*3+1 and i*3+2.
-			if (ScoreFetch.list1.get(0) != "NA") {
+			if (ScoreFetch.dayList.get(0) != "NA") {
 				if (dispflag == 0) {
 					// If a list holds fewer than Arrlen entries, get throws and the catch stops
 					// drawing. Rows already drawn stay on the canvas. An empty list is also
 					// stopped at get(0).
 					for (int i = 0; i < XMLParser.Arrlen; i++) {
 
-						g.drawText("" + ScoreFetch.list1.get(i * 3),
+						g.drawText("" + ScoreFetch.dayList.get(i * 3),
 								(float) (GameCanvas.width * 0.21 - textPaint
-										.measureText(ScoreFetch.list1.get(i * 3)) / 2),
+										.measureText(ScoreFetch.dayList.get(i * 3)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
 						g.drawText(
-								"" + ScoreFetch.list1.get(i * 3 + 1),
+								"" + ScoreFetch.dayList.get(i * 3 + 1),
 								(float) (GameCanvas.width * 0.49 - textPaint
-										.measureText(ScoreFetch.list1
+										.measureText(ScoreFetch.dayList
 												.get(i * 3 + 1)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
-						g.drawText("" + ScoreFetch.list1.get(i * 3 + 2),
+						g.drawText("" + ScoreFetch.dayList.get(i * 3 + 2),
 								(float) (GameCanvas.width * 0.77 - textPaint
-										.measureText(ScoreFetch.list1
+										.measureText(ScoreFetch.dayList
 												.get(i * 3 + 2)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 						// Rows start at 30% of the height and step by 6.4%. At a height of 1920
@@ -59,21 +59,21 @@ public class ScoreDisplay {
 				} else if (dispflag == 1) {
 					for (int i = 0; i < XMLParser.Arrlen; i++) {
 
-						g.drawText("" + ScoreFetch.list2.get(i * 3),
+						g.drawText("" + ScoreFetch.weekList.get(i * 3),
 								(float) (GameCanvas.width * 0.21 - textPaint
-										.measureText(ScoreFetch.list2.get(i * 3)) / 2),
+										.measureText(ScoreFetch.weekList.get(i * 3)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
 						g.drawText(
-								"" + ScoreFetch.list2.get(i * 3 + 1),
+								"" + ScoreFetch.weekList.get(i * 3 + 1),
 								(float) (GameCanvas.width * 0.49 - textPaint
-										.measureText(ScoreFetch.list2
+										.measureText(ScoreFetch.weekList
 												.get(i * 3 + 1)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
-						g.drawText("" + ScoreFetch.list2.get(i * 3 + 2),
+						g.drawText("" + ScoreFetch.weekList.get(i * 3 + 2),
 								(float) (GameCanvas.width * 0.77 - textPaint
-										.measureText(ScoreFetch.list2
+										.measureText(ScoreFetch.weekList
 												.get(i * 3 + 2)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 						t1 += GameCanvas.height * 0.064;
@@ -81,21 +81,21 @@ public class ScoreDisplay {
 				} else if (dispflag == 2) {
 					for (int i = 0; i < XMLParser.Arrlen; i++) {
 
-						g.drawText("" + ScoreFetch.list3.get(i * 3),
+						g.drawText("" + ScoreFetch.monthList.get(i * 3),
 								(float) (GameCanvas.width * 0.21 - textPaint
-										.measureText(ScoreFetch.list3.get(i * 3)) / 2),
+										.measureText(ScoreFetch.monthList.get(i * 3)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
 						g.drawText(
-								"" + ScoreFetch.list3.get(i * 3 + 1),
+								"" + ScoreFetch.monthList.get(i * 3 + 1),
 								(float) (GameCanvas.width * 0.49 - textPaint
-										.measureText(ScoreFetch.list3
+										.measureText(ScoreFetch.monthList
 												.get(i * 3 + 1)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 
-						g.drawText("" + ScoreFetch.list3.get(i * 3 + 2),
+						g.drawText("" + ScoreFetch.monthList.get(i * 3 + 2),
 								(float) (GameCanvas.width * 0.77 - textPaint
-										.measureText(ScoreFetch.list3
+										.measureText(ScoreFetch.monthList
 												.get(i * 3 + 2)) / 2),
 								(float) (GameCanvas.height * 0.30 + t1), scorep);
 						t1 += GameCanvas.height * 0.064;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class ScoreFetch {
 	static ScoreGet scoregetObj = new ScoreGet();
-	public static ArrayList<String> list1 = new ArrayList<String>();
-	public static ArrayList<String> list2 = new ArrayList<String>();
-	public static ArrayList<String> list3 = new ArrayList<String>();
+	public static ArrayList<String> dayList = new ArrayList<String>();
+	public static ArrayList<String> weekList = new ArrayList<String>();
+	public static ArrayList<String> monthList = new ArrayList<String>();
 	public static Thread t;
 
 	public static void Score_Thread() {
@@ -35,11 +35,11 @@ public class ScoreFetch {
 						// The steps run in order because each getScore overwrites
 						// XMLParser.objScore and Arrlen. Each list must be copied before the next
 						// fetch.
-						Process1("day");
+						processDay("day");
 						System.out.println("day processed");
-						Process2("week");
+						processWeek("week");
 						System.out.println("week processed");
-						Process3("month");
+						processMonth("month");
 						System.out.println("month processed");
 					}
 				}
@@ -50,34 +50,34 @@ public class ScoreFetch {
 
 	}
 
-	private static void Process1(String str) {
+	private static void processDay(String str) {
 		scoregetObj.getScore(str, Defaultdata.pid_game, Defaultdata.score_row);
 
 		for (int i = 0; i < XMLParser.Arrlen; i++) {
 			// Entries are appended, so every call adds Arrlen triples to the list.
-			list1.add(XMLParser.objScore[i].GetName());
-			list1.add(XMLParser.objScore[i].GetScore());
-			list1.add(XMLParser.objScore[i].GetCountry());
+			dayList.add(XMLParser.objScore[i].GetName());
+			dayList.add(XMLParser.objScore[i].GetScore());
+			dayList.add(XMLParser.objScore[i].GetCountry());
 		}
 	}
 
-	private static void Process2(String str) {
+	private static void processWeek(String str) {
 		scoregetObj.getScore(str, Defaultdata.pid_game, Defaultdata.score_row);
 
 		for (int i = 0; i < XMLParser.Arrlen; i++) {
-			list2.add(XMLParser.objScore[i].GetName());
-			list2.add(XMLParser.objScore[i].GetScore());
-			list2.add(XMLParser.objScore[i].GetCountry());
+			weekList.add(XMLParser.objScore[i].GetName());
+			weekList.add(XMLParser.objScore[i].GetScore());
+			weekList.add(XMLParser.objScore[i].GetCountry());
 		}
 	}
 
-	private static void Process3(String str) {
+	private static void processMonth(String str) {
 		scoregetObj.getScore(str, Defaultdata.pid_game, Defaultdata.score_row);
 
 		for (int i = 0; i < XMLParser.Arrlen; i++) {
-			list3.add(XMLParser.objScore[i].GetName());
-			list3.add(XMLParser.objScore[i].GetScore());
-			list3.add(XMLParser.objScore[i].GetCountry());
+			monthList.add(XMLParser.objScore[i].GetName());
+			monthList.add(XMLParser.objScore[i].GetScore());
+			monthList.add(XMLParser.objScore[i].GetCountry());
 		}
 	}
 

@@ -314,12 +314,12 @@ public class GamePlay {
 				// An exception from parsing, or from a list holding fewer than two entries, falls
 				// back to a world score of 50.
 				try {
-					if (ScoreFetch.list1.size() > 0) {
-						GameOver.worldScore = Integer.parseInt(ScoreFetch.list1.get(1));
+					if (ScoreFetch.dayList.size() > 0) {
+						GameOver.worldScore = Integer.parseInt(ScoreFetch.dayList.get(1));
 					}
 
-					if (ScoreFetch.list3.size() > 0) {
-						int temp = Integer.parseInt(ScoreFetch.list3.get(1));
+					if (ScoreFetch.monthList.size() > 0) {
+						int temp = Integer.parseInt(ScoreFetch.monthList.get(1));
 
 						if (temp >= GameOver.worldScore) {
 							GameOver.worldScore = temp;

@@ -31,9 +31,9 @@ abstract class GameHarness {
 		GameCanvas.isHelp = GameCanvas.isAbout = false;
 		GameCanvas.isScoreFetched = false;
 		SplashScreen.isTime = false;
-		ScoreFetch.list1.clear();
-		ScoreFetch.list2.clear();
-		ScoreFetch.list3.clear();
+		ScoreFetch.dayList.clear();
+		ScoreFetch.weekList.clear();
+		ScoreFetch.monthList.clear();
 		GameOver.worldScore = 0;
 		GamePlay.highScore = 0;
 	}

@@ -143,12 +143,12 @@ public class GameTest extends GameHarness {
 			throws Exception {
 		startAtMenu(null);
 		GamePlay.highScore = 5;
-		ScoreFetch.list1.add("Dan");
-		ScoreFetch.list1.add("40");
-		ScoreFetch.list1.add("US");
-		ScoreFetch.list3.add("Max");
-		ScoreFetch.list3.add("60");
-		ScoreFetch.list3.add("FR");
+		ScoreFetch.dayList.add("Dan");
+		ScoreFetch.dayList.add("40");
+		ScoreFetch.dayList.add("US");
+		ScoreFetch.monthList.add("Max");
+		ScoreFetch.monthList.add("60");
+		ScoreFetch.monthList.add("FR");
 		playAndMiss(7);
 		assertTrue(GameCanvas.isGameOver);
 		assertFalse(GameCanvas.isGamePlay);
@@ -160,8 +160,8 @@ public class GameTest extends GameHarness {
 		assertTrue(texts.contains("60"));
 
 		// A list too short to hold a score gives the fallback.
-		ScoreFetch.list3.clear();
-		ScoreFetch.list3.add("Max");
+		ScoreFetch.monthList.clear();
+		ScoreFetch.monthList.add("Max");
 		back();
 		playAndMiss(3);
 		assertEquals(50, GameOver.worldScore);

@@ -70,11 +70,11 @@ public class LeaderboardTest extends GameHarness {
 		server.add("1", "Old", 99, "DE", now - 40 * DAY);
 		server.add("2", "Oth", 95, "GB", now);
 		startAtMenu(url);
-		assertEquals(Arrays.asList("Dan", "40", "US"), ScoreFetch.list1);
+		assertEquals(Arrays.asList("Dan", "40", "US"), ScoreFetch.dayList);
 		assertEquals(Arrays.asList("Wes", "70", "IN", "Dan", "40", "US"),
-				ScoreFetch.list2);
-		assertEquals("Max", ScoreFetch.list3.get(0));
-		assertEquals(9, ScoreFetch.list3.size());
+				ScoreFetch.weekList);
+		assertEquals("Max", ScoreFetch.monthList.get(0));
+		assertEquals(9, ScoreFetch.monthList.size());
 
 		touch(MotionEvent.ACTION_UP, w * 0.5f, h * 0.80f);
 		assertTrue(frame().contains("Dan"));
@@ -121,7 +121,7 @@ public class LeaderboardTest extends GameHarness {
 		socket.close();
 		startAtMenu(closed);
 		assertEquals(0, XMLParser.Arrlen);
-		assertTrue(ScoreFetch.list1.isEmpty() && ScoreFetch.list3.isEmpty());
+		assertTrue(ScoreFetch.dayList.isEmpty() && ScoreFetch.monthList.isEmpty());
 		playAndMiss(3);
 		assertTrue(GameCanvas.isGameOver);
 		assertEquals(0, GameOver.worldScore);
