@@ -81,7 +81,7 @@ public class ScoreFetch {
 		}
 	}
 
-	public static void submitdailoge() {
+	public static void submitDialog() {
 		final Dialog dialog = new Dialog(GameCanvas.context);
 
 		dialog.getWindow().setBackgroundDrawableResource(
@@ -108,13 +108,13 @@ public class ScoreFetch {
 		dialog.show();
 	}
 
-	public static void threadSubmit(final String Naame) {
+	public static void threadSubmit(final String name) {
 		final Thread thr;
 		try {
 			thr = new Thread(new Runnable() {
 				public void run() {
 					synchronized (this) {
-						submitProcess(Naame);
+						submitProcess(name);
 
 					}
 				}
@@ -126,12 +126,12 @@ public class ScoreFetch {
 		}
 	}
 
-	public static void submitProcess(String Naame) {
+	public static void submitProcess(String name) {
 		// A non-numeric pid_game throws here, and the worker thread ends before anything is sent.
 		int pid = Integer.parseInt(Defaultdata.pid_game);
 		// The name is trimmed, then blank becomes "NA", it is cut to 10 characters, and spaces
 		// become underscores. "  Big Balance Man " becomes "Big_Balanc".
-		String userName = Naame.trim();
+		String userName = name.trim();
 		if (userName.length() == 0)
 			userName = "NA";
 

@@ -95,7 +95,7 @@ public class GameOver {
 				// the draw condition. isSubmit blocks a second submit until clear() resets it.
 				if(GamePlay.score >= 25 && !isSubmit){
 					SoundManager.playSound(1, 1);
-					ScoreFetch.submitdailoge();
+					ScoreFetch.submitDialog();
 				}
 				
 				
