@@ -10,32 +10,32 @@ public class GameOver {
 	static float ex, ey;
 	public static boolean isSubmit=false;
 	public static int worldScore;
-	public static void draw(Canvas i) {
-		GameCanvas.Draw_Images(GameCanvas.gameoverbg, 0, 0,GameCanvas.width, GameCanvas.height, i);
-		GameCanvas.Draw_Images(GameCanvas.home, GameCanvas.width * 0.1f,GameCanvas.height * 0.5f, GameCanvas.width * (0.1f+0.2f), GameCanvas.height * 0.5f+GameCanvas.width * (0.1f+0.1f), i);
-		GameCanvas.Draw_Images(GameCanvas.next, GameCanvas.width * 0.7f,GameCanvas.height * 0.5f, GameCanvas.width * (0.7f+0.2f), GameCanvas.height * 0.5f+GameCanvas.width * (0.1f+0.1f), i);
+	public static void draw(Canvas canvas) {
+		GameCanvas.Draw_Images(GameCanvas.gameoverbg, 0, 0,GameCanvas.width, GameCanvas.height, canvas);
+		GameCanvas.Draw_Images(GameCanvas.home, GameCanvas.width * 0.1f,GameCanvas.height * 0.5f, GameCanvas.width * (0.1f+0.2f), GameCanvas.height * 0.5f+GameCanvas.width * (0.1f+0.1f), canvas);
+		GameCanvas.Draw_Images(GameCanvas.next, GameCanvas.width * 0.7f,GameCanvas.height * 0.5f, GameCanvas.width * (0.7f+0.2f), GameCanvas.height * 0.5f+GameCanvas.width * (0.1f+0.1f), canvas);
 		if(GamePlay.score >= 25){
-			GameCanvas.Draw_Images(GameCanvas.submitbtn, GameCanvas.width * 0.4f,GameCanvas.height * 0.65f, GameCanvas.width * (0.4f+0.2f), GameCanvas.height * 0.65f+GameCanvas.width * (0.1f+0.1f), i);
+			GameCanvas.Draw_Images(GameCanvas.submitbtn, GameCanvas.width * 0.4f,GameCanvas.height * 0.65f, GameCanvas.width * (0.4f+0.2f), GameCanvas.height * 0.65f+GameCanvas.width * (0.1f+0.1f), canvas);
 
 		}
 		GamePlay.scorePaint.setColor(Color.WHITE);
 		GamePlay.scorePaint.setTextSize(GameCanvas.width * 0.08f);
 		// The label is right-aligned so that it, plus one extra digit, ends at 0.7 of the width.
-		i.drawText("YOUR   SCORE       ", GameCanvas.width * 0.7f
+		canvas.drawText("YOUR   SCORE       ", GameCanvas.width * 0.7f
 				- GamePlay.scorePaint.measureText("YOUR   SCORE       " + 0),
 				GameCanvas.height * 0.3f, GamePlay.scorePaint);
 		// The two measureText terms cancel, so the score starts at 0.75 of the width; at width
 		// 1000 that is x = 750.
-		i.drawText("" + GamePlay.score, GameCanvas.width * 0.7f
+		canvas.drawText("" + GamePlay.score, GameCanvas.width * 0.7f
 				- GamePlay.scorePaint.measureText("YOUR   SCORE       " + 0)
 				+ GamePlay.scorePaint.measureText("YOUR   SCORE       " + 0)
 				+ GameCanvas.width * 0.05f, GameCanvas.height * 0.3f,
 				GamePlay.scorePaint);
 
-		i.drawText("HIGH   SCORE       ", GameCanvas.width * 0.69f
+		canvas.drawText("HIGH   SCORE       ", GameCanvas.width * 0.69f
 				- GamePlay.scorePaint.measureText(" HIGH   SCORE       " + 0),
 				GameCanvas.height * 0.36f, GamePlay.scorePaint);
-		i.drawText("" + GamePlay.highScore, GameCanvas.width * 0.69f
+		canvas.drawText("" + GamePlay.highScore, GameCanvas.width * 0.69f
 				- GamePlay.scorePaint
 						.measureText(" HIGH   SCORE       " + 0)
 				+ GamePlay.scorePaint
@@ -44,10 +44,10 @@ public class GameOver {
 				GamePlay.scorePaint);
 		
 		
-		i.drawText("WORLD   BEST       ", GameCanvas.width * 0.715f
+		canvas.drawText("WORLD   BEST       ", GameCanvas.width * 0.715f
 				- GamePlay.scorePaint.measureText(" WORLD   BEST       " + 0),
 				GameCanvas.height * 0.42f, GamePlay.scorePaint);
-		i.drawText("" + worldScore, GameCanvas.width * 0.715f
+		canvas.drawText("" + worldScore, GameCanvas.width * 0.715f
 				- GamePlay.scorePaint
 						.measureText(" WORLD   BEST       " + 0)
 				+ GamePlay.scorePaint
@@ -55,7 +55,7 @@ public class GameOver {
 				+ GameCanvas.width * 0.03f, GameCanvas.height * 0.42f,
 				GamePlay.scorePaint);
 		// The ad is drawn last so it stays on top of the buttons and text.
-		AddDisplay.Draw_Add(i, 1,1, GameCanvas.width,GameCanvas.height);
+		AddDisplay.Draw_Add(canvas, 1,1, GameCanvas.width,GameCanvas.height);
 	}
 
 	public static void ontouch(MotionEvent e) {
