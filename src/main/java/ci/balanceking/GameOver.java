@@ -125,7 +125,7 @@ public class GameOver {
 		GamePlay.alspeed.clear();
 		GamePlay.alx.clear();
 		GamePlay.aly.clear();
-		GamePlay.alboolean.clear();
+		GamePlay.alrising.clear();
 		GamePlay.alcounter1.clear();
 		GamePlay.alcounter2.clear();
 		GamePlay.bally = 0;

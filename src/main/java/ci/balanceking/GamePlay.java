@@ -41,7 +41,7 @@ public class GamePlay {
 	/**
 	 * True while the ball rises after a bat hit, false while it falls.
 	 */
-	static ArrayList<Boolean> alboolean = new ArrayList<Boolean>();
+	static ArrayList<Boolean> alrising = new ArrayList<Boolean>();
 
 	static float bally, ballx, batx = GameCanvas.width * 0.05f, baty = GameCanvas.height * 0.85f,
 			speed, minusx, minusy, movex;
@@ -100,14 +100,14 @@ public class GamePlay {
 			speed = alspeed.get(i);
 			minusx = alminusx.get(i);
 			minusy = alminusy.get(i);
-			isintersect = alboolean.get(i);
+			isintersect = alrising.get(i);
 
 			counter1 = alcounter1.get(i);
 			counter2 = alcounter2.get(i);
 
 			// Falling adds minusy and rising subtracts it, and speed / 2 is added either way, so a
 			// rising ball climbs by minusy - speed / 2 per frame.
-			if (!alboolean.get(i)) {
+			if (!alrising.get(i)) {
 				if (!isPause) {
 					bally = bally + minusy + (speed / 2);
 					ballx = ballx + minusx;
@@ -117,7 +117,7 @@ public class GamePlay {
 								+ (GameCanvas.width * 0.1f),
 						bally + (GameCanvas.width * 0.1f),
 						canvas);
-			} else if (alboolean.get(i)) {
+			} else if (alrising.get(i)) {
 				if (!isPause) {
 
 					bally = bally - minusy + (speed / 2);
@@ -158,7 +158,7 @@ public class GamePlay {
 
 					SoundManager.playSound(4, 1);
 
-					alboolean.set(i, true);
+					alrising.set(i, true);
 					score++;
 
 					alminusx.set(i,
@@ -195,7 +195,7 @@ public class GamePlay {
 
 					SoundManager.playSound(4, 1);
 
-					alboolean.set(i, true);
+					alrising.set(i, true);
 					score++;
 
 					alminusx.set(i, x2[random.nextInt(x2.length)]
@@ -227,7 +227,7 @@ public class GamePlay {
 							baty + (GameCanvas.height * 0.05f),
 							canvas);
 
-					alboolean.set(i, true);
+					alrising.set(i, true);
 					score++;
 
 					alminusx.set(i, -GameCanvas.width * 0.009f + (alball.size() * (GameCanvas.width * 0.002f)));
@@ -259,7 +259,7 @@ public class GamePlay {
 							baty + (GameCanvas.height * 0.05f),
 							canvas);
 
-					alboolean.set(i, true);
+					alrising.set(i, true);
 					score++;
 
 					alminusx.set(i, x1[random.nextInt(x1.length)]
@@ -292,7 +292,7 @@ public class GamePlay {
 							baty + (GameCanvas.height * 0.05f),
 							canvas);
 
-					alboolean.set(i, true);
+					alrising.set(i, true);
 					score++;
 
 					alminusx.set(i, x1[random.nextInt(x1.length)]
@@ -341,7 +341,7 @@ public class GamePlay {
 				SoundManager.playSound(2, 1);
 			} else if (bally < GameCanvas.height * 0.084f) {
 				isintersect = false;
-				alboolean.set(i, isintersect);
+				alrising.set(i, isintersect);
 
 				if (ballx < GameCanvas.width * 0.03f) {
 					alminusx.set(i, x1[random.nextInt(x1.length)]);
@@ -482,7 +482,7 @@ public class GamePlay {
 				GameCanvas.height * 0.032f - (Math.min(alball.size(), 10) * GameCanvas.height * 0.003f));
 		alcounter1.add(0);
 		alcounter2.add(0);
-		alboolean.add(false);
+		alrising.add(false);
 
 	}
 

@@ -108,7 +108,7 @@ public class GameTest extends GameHarness {
 		placeBall(w * 0.45f, h * 0.80f);
 		frame();
 		assertEquals(1, GamePlay.score);
-		assertTrue(GamePlay.alboolean.get(0));
+		assertTrue(GamePlay.alrising.get(0));
 		assertEquals(1, GamePlay.alball.size());
 		assertTrue(played(R.raw.hit));
 		float y = GamePlay.aly.get(0);
@@ -117,7 +117,7 @@ public class GameTest extends GameHarness {
 
 		// The bat's right end takes the ball too; the tenth point adds a ball.
 		GamePlay.score = 9;
-		GamePlay.alboolean.set(0, false);
+		GamePlay.alrising.set(0, false);
 		placeBall(w * 0.4f + w * 0.24f, h * 0.80f);
 		frame();
 		assertEquals(10, GamePlay.score);
@@ -129,7 +129,7 @@ public class GameTest extends GameHarness {
 			GamePlay.generateBall();
 		}
 		GamePlay.score = 99;
-		GamePlay.alboolean.set(0, false);
+		GamePlay.alrising.set(0, false);
 		placeBall(w * 0.4f + w * 0.24f, h * 0.80f);
 		frame();
 		assertEquals(11, GamePlay.alball.size());
