@@ -89,9 +89,9 @@ public class ScoreFetch {
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_enter_name);
-		Button click = (Button) dialog.findViewById(R.id.submitButton);
-		final EditText name = (EditText) dialog.findViewById(R.id.enterName);
-		TextView score = (TextView) dialog.findViewById(R.id.score);
+		Button click = dialog.findViewById(R.id.submitButton);
+		final EditText name = dialog.findViewById(R.id.enterName);
+		TextView score = dialog.findViewById(R.id.score);
 		score.setText("" + GamePlay.score);
 		// if button is clicked, close the custom dialog
 		click.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 
 		Defaultdata.store(getApplicationContext());
 		try {
-			web = (WebView) findViewById(R.id.webView1);
+			web = findViewById(R.id.webView1);
 			UserAgent = web.getSettings().getUserAgentString();
 
 			audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -81,15 +81,15 @@ public class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// Every key returns true, so the system never sees any key. Volume keys change only
-		// STREAM_MUSIC, and flag 1 shows the volume UI.
+		// STREAM_MUSIC and show the volume UI.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_RAISE, 1);
+					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_LOWER, 1);
+					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 
 		}
 
@@ -124,8 +124,7 @@ public class MainActivity extends Activity {
 						// If every lookup failed, adInfo is null. The exception is swallowed here
 						// and Ads.gaid keeps its previous value.
 						try {
-							final String AdId = adInfo.getId();
-							Ads.gaid = AdId;
+							Ads.gaid = adInfo.getId();
 
 						} catch (Exception e1) {
 						}
@@ -183,10 +182,8 @@ public class MainActivity extends Activity {
 			al.setNeutralButton("Rate It",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							String urlx = Defaultdata.RateUrl;
-
 							Intent i = new Intent(Intent.ACTION_VIEW,
-									Uri.parse(urlx));
+									Uri.parse(Defaultdata.RateUrl));
 							startActivity(i);
 						}
 					});

@@ -103,8 +103,8 @@ public class SplashScreen {
 					new RectF(W * 0.01f, H * 0.72f, pgtime * (W * 0.95f) / 3000,
 							H * 0.79f), 20, 20, timePaint2);
 		} else {
-			canvas.drawRoundRect(new RectF(W * 0.01f, H * 0.72f, 3000
-					* (W * 0.95f) / 3000, H * 0.79f), 20, 20, timePaint2);
+			canvas.drawRoundRect(new RectF(W * 0.01f, H * 0.72f, W * 0.95f,
+					H * 0.79f), 20, 20, timePaint2);
 		}
 
 		paint.setAlpha(200);
