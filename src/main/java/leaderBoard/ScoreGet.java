@@ -26,8 +26,7 @@ public class ScoreGet {
 				con.disconnect();
 			}
 		} catch (Exception e) {
-			// No server or a bad reply: nothing came.
-			XMLParser.Arrlen = 0;
+			// No server or a bad reply: nothing came, and Arrlen stays 0.
 		}
 	}
 
